@@ -1,0 +1,128 @@
+package com.valrobex.knoozfm;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.IBinder;
+
+import java.io.IOException;
+
+/**
+ * An {@link IntentService} subclass for handling asynchronous task requests in
+ * a service on a separate handler thread.
+ */
+class PlayerService extends IntentService {
+
+	/**
+	 * Created in onCreate and released in onDestroy; one player is reused for every intent.
+	 */
+	MediaPlayer player;
+	AudioManager audioManager;
+
+	// ==========================
+
+	public PlayerService() {
+		super("PlayerService");
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		player = new MediaPlayer();
+
+		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+
+		// Transient loss pauses, regaining focus restores full volume and restarts, ducking lowers
+		// volume to 20 percent; other changes leave the player as it is.
+		AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
+
+			@Override
+			public void onAudioFocusChange(int focusChange) {
+				switch (focusChange) {
+				case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+					// Pause playback
+					player.pause();
+					break;
+				case AudioManager.AUDIOFOCUS_GAIN:
+					// Resume playback
+					player.setVolume(1.0f, 1.0f);
+					player.start();
+					break;
+
+				case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+					player.setVolume(0.2f, 0.2f);
+					break;
+				}
+			}
+		};
+
+		// Request audio focus for playback
+		audioManager.requestAudioFocus(afChangeListener,
+				// Use the music stream.
+				AudioManager.STREAM_MUSIC,
+				// Request permanent focus.
+				AudioManager.AUDIOFOCUS_GAIN);
+
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		// START_STICKY asks the system to recreate the service after it is killed.
+		return START_STICKY;
+	}
+
+	@Override
+	public void onDestroy() {
+		if (player.isPlaying())
+			player.stop();
+		player.release();
+	}
+
+	public void onCompletion(MediaPlayer _player) {
+		stopSelf();
+	}
+
+	// ==========================
+
+	/**
+	 * The IntentService calls this method from the default worker thread with
+	 * the intent that started the service. When this method returns, IntentService
+	 * stops the service, as appropriate.
+	 */
+	@Override
+	protected void onHandleIntent(Intent intent) {
+		// Each intent toggles playback: a playing stream is stopped, otherwise it is reset and
+		// started again.
+		if (player.isPlaying()) {
+			if (player != null)
+				player.stop();
+		} else {
+			if (player != null) {
+				try {
+					// reset returns the player to idle so setDataSource is accepted after an
+					// earlier stop or a failed prepare.
+					player.reset();
+					player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+					player.setDataSource("http://stream.radio-host.example:8000/live");
+					// prepare blocks until the stream is ready; it runs on the worker thread, not
+					// the main thread.
+					player.prepare();
+					player.start();
+
+				} catch (IllegalArgumentException | IllegalStateException
+						| IOException e) {
+					// playback errors are ignored
+				}
+
+			}
+		}
+
+	}
+
+}
