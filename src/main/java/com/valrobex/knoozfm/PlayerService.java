@@ -13,7 +13,7 @@ import java.io.IOException;
  * An {@link IntentService} subclass for handling asynchronous task requests in
  * a service on a separate handler thread.
  */
-class PlayerService extends IntentService {
+public class PlayerService extends IntentService implements MediaPlayer.OnCompletionListener {
 
 	/**
 	 * Created in onCreate and released in onDestroy; one player is reused for every intent.
@@ -34,7 +34,9 @@ class PlayerService extends IntentService {
 
 	@Override
 	public void onCreate() {
+		super.onCreate();
 		player = new MediaPlayer();
+		player.setOnCompletionListener(this);
 
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
@@ -73,7 +75,9 @@ class PlayerService extends IntentService {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// START_STICKY asks the system to recreate the service after it is killed.
+		// IntentService queues the intent for onHandleIntent; START_STICKY asks the system to
+		// recreate the service after it is killed.
+		super.onStartCommand(intent, flags, startId);
 		return START_STICKY;
 	}
 
@@ -82,6 +86,7 @@ class PlayerService extends IntentService {
 		if (player.isPlaying())
 			player.stop();
 		player.release();
+		super.onDestroy();
 	}
 
 	public void onCompletion(MediaPlayer _player) {
