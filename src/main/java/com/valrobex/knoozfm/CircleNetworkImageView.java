@@ -2,9 +2,11 @@ package com.valrobex.knoozfm;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.util.AttributeSet;
 
 import com.android.volley.toolbox.NetworkImageView;
@@ -19,7 +21,7 @@ public class CircleNetworkImageView extends NetworkImageView {
 	// PRIVATE VARIABLES
 
 	private Paint _Paint;
-	private RectF _RectF;
+	private RectF _RectF = new RectF();
 
 	// //////////////////////////////////////////////////////////////////////////////////////////////////
 	// CONSTRUCTORS
@@ -51,7 +53,11 @@ public class CircleNetworkImageView extends NetworkImageView {
 			_Paint = null;
 			super.setImageBitmap(bm);
 		} else {
+			// A decoded bitmap is immutable: the canvas needs a mutable copy, which the paint draws.
+			bm = bm.copy(Bitmap.Config.ARGB_8888, true);
 			Canvas bitmapCanvas = new Canvas(bm);
+			_Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			_Paint.setShader(new BitmapShader(bm, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
 
 			// The radii are half of the padded bitmap width and height.
 			int x = this.getPaddingLeft();
@@ -69,6 +75,8 @@ public class CircleNetworkImageView extends NetworkImageView {
 
 			// Draw the rounded rectangle on the bitmap canvas.
 			bitmapCanvas.drawRoundRect(_RectF, rx, ry, _Paint);
+			// Redraw, as ImageView would for its own bitmap.
+			invalidate();
 		}
 	}
 
