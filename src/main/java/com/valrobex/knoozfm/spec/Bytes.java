@@ -54,8 +54,8 @@ public class Bytes {
 	public static byte[] longToByteArray(long in, int len) {
 		//automatically calculated number of bytes
 		if (len == -1) {
-			// Byte count from log2 of the value: 258 gives ceil(ceil(8.01) / 8) = 2 bytes.
-			len = (int) Math.ceil(Math.ceil(Math.log(in) / Math.log(2)) / 8.0);
+			// Byte count from the bit length rounded up to whole bytes: 258 has 9 bits, so 2 bytes.
+			len = (64 - Long.numberOfLeadingZeros(in) + 7) / 8;
 		}
 
 		byte[] res = new byte[len];
