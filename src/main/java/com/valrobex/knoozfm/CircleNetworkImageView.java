@@ -75,8 +75,8 @@ public class CircleNetworkImageView extends NetworkImageView {
 
 			// Draw the rounded rectangle on the bitmap canvas.
 			bitmapCanvas.drawRoundRect(_RectF, rx, ry, _Paint);
-			// Redraw, as ImageView would for its own bitmap.
-			invalidate();
+			// ImageView keeps the bitmap, so the view measures to it and redraws.
+			super.setImageBitmap(bm);
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.view.View;
 
 import java.io.ByteArrayOutputStream;
 
@@ -34,7 +35,8 @@ public class CircleNetworkImageViewTest {
 
 		CircleNetworkImageView view = new CircleNetworkImageView(RuntimeEnvironment.getApplication());
 		view.setImageBitmap(decoded);
-		assertTrue(shadowOf(view).wasInvalidated());
+		view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+		assertEquals(8, view.getMeasuredWidth());
 		ShadowCanvas canvas = draw(view);
 		assertEquals(1, canvas.getRoundRectPaintHistoryCount());
 		ShadowCanvas.RoundRectPaintHistoryEvent oval = canvas.getDrawnRoundRect(0);
