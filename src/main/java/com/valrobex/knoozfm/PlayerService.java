@@ -16,10 +16,13 @@ import java.io.IOException;
 public class PlayerService extends IntentService implements MediaPlayer.OnCompletionListener {
 
 	/**
-	 * Created in onCreate and released in onDestroy; one player is reused for every intent.
+	 * Created in onCreate and released, with the audio focus, in onDestroy once idle; IntentService
+	 * stops the service after each intent, so a playing stream outlives it and one player is reused
+	 * for every intent.
 	 */
-	MediaPlayer player;
+	static MediaPlayer player;
 	AudioManager audioManager;
+	AudioManager.OnAudioFocusChangeListener afChangeListener;
 
 	// ==========================
 
@@ -35,14 +38,15 @@ public class PlayerService extends IntentService implements MediaPlayer.OnComple
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		player = new MediaPlayer();
+		if (player == null)
+			player = new MediaPlayer();
 		player.setOnCompletionListener(this);
 
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 		// Transient loss pauses, regaining focus restores full volume and restarts, ducking lowers
 		// volume to 20 percent; other changes leave the player as it is.
-		AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
+		afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
 
 			@Override
 			public void onAudioFocusChange(int focusChange) {
@@ -83,9 +87,11 @@ public class PlayerService extends IntentService implements MediaPlayer.OnComple
 
 	@Override
 	public void onDestroy() {
-		if (player.isPlaying())
-			player.stop();
-		player.release();
+		if (!player.isPlaying()) {
+			player.release();
+			player = null;
+			audioManager.abandonAudioFocus(afChangeListener);
+		}
 		super.onDestroy();
 	}
 

@@ -2,6 +2,8 @@ package com.valrobex.knoozfm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +33,7 @@ public class PlayerServiceTest {
 	@Before
 	public void setUp() {
 		ShadowMediaPlayer.addMediaInfo(STREAM, new ShadowMediaPlayer.MediaInfo(60000, 0));
+		PlayerService.player = null;
 		controller = Robolectric.buildService(PlayerService.class).create();
 	}
 
@@ -44,8 +47,19 @@ public class PlayerServiceTest {
 
 	@Test
 	public void eachIntentTogglesTheStream() {
-		assertTrue(handleIntent(1).player.isPlaying());
-		assertFalse(handleIntent(2).player.isPlaying());
+		PlayerService service = handleIntent(1);
+		assertTrue(PlayerService.player.isPlaying());
+		// IntentService stops itself after each intent; the stream outlives the service.
+		assertTrue(shadowOf(service).isStoppedBySelf());
+		controller.destroy();
+		assertTrue(PlayerService.player.isPlaying());
+
+		controller = Robolectric.buildService(PlayerService.class).create();
+		service = handleIntent(2);
+		assertFalse(PlayerService.player.isPlaying());
+		controller.destroy();
+		assertNull(PlayerService.player);
+		assertSame(service.afChangeListener, shadowOf(service.audioManager).getLastAbandonedAudioFocusListener());
 	}
 
 	@Test
