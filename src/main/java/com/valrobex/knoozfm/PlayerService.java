@@ -44,21 +44,27 @@ public class PlayerService extends IntentService implements MediaPlayer.OnComple
 
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-		// Transient loss pauses, regaining focus restores full volume and restarts, ducking lowers
-		// volume to 20 percent; other changes leave the player as it is.
+		// Transient loss pauses a playing stream, regaining focus restores full volume and restarts
+		// that stream, ducking lowers volume to 20 percent; other changes leave the player as it is.
 		afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
+
+			boolean paused;
 
 			@Override
 			public void onAudioFocusChange(int focusChange) {
 				switch (focusChange) {
 				case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
 					// Pause playback
-					player.pause();
+					paused = player.isPlaying();
+					if (paused)
+						player.pause();
 					break;
 				case AudioManager.AUDIOFOCUS_GAIN:
 					// Resume playback
 					player.setVolume(1.0f, 1.0f);
-					player.start();
+					if (paused)
+						player.start();
+					paused = false;
 					break;
 
 				case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
