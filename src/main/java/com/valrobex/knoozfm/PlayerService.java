@@ -134,7 +134,7 @@ public class PlayerService extends IntentService implements MediaPlayer.OnComple
 
 				} catch (IllegalArgumentException | IllegalStateException
 						| IOException e) {
-					// playback errors are ignored
+					CommonUtilities.displayMessage(this, e.toString());
 				}
 
 			}
