@@ -70,23 +70,24 @@ public class PlayerServiceTest {
 		assertEquals(AudioManager.AUDIOFOCUS_GAIN, request.durationHint);
 
 		request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
-		assertEquals(0.2f, shadowOf(service.player).getLeftVolume(), 0);
+		assertEquals(0.2f, shadowOf(PlayerService.player).getLeftVolume(), 0);
 		request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-		assertFalse(service.player.isPlaying());
+		assertFalse(PlayerService.player.isPlaying());
 		request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-		assertEquals(1f, shadowOf(service.player).getLeftVolume(), 0);
-		assertTrue(service.player.isPlaying());
+		assertEquals(1f, shadowOf(PlayerService.player).getLeftVolume(), 0);
+		assertTrue(PlayerService.player.isPlaying());
 	}
 
 	@Test
 	public void streamEndStopsTheService() {
-		shadowOf(controller.get().player).invokeCompletionListener();
+		shadowOf(PlayerService.player).invokeCompletionListener();
 		assertTrue(shadowOf(controller.get()).isStoppedBySelf());
 	}
 
 	@Test
 	public void failingStreamLeavesThePlayerStopped() {
 		ShadowMediaPlayer.addException(STREAM, new IOException("unreachable"));
-		assertFalse(handleIntent(1).player.isPlaying());
+		handleIntent(1);
+		assertFalse(PlayerService.player.isPlaying());
 	}
 }
