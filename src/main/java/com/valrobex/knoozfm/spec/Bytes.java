@@ -59,11 +59,10 @@ public class Bytes {
 		}
 
 		byte[] res = new byte[len];
-		long act = in;
 
 		for (int i = 0; i < len; i++) {
 			// Writes the most significant byte first, matching byteArrayToLong.
-			res[i] = (byte) (act >> ( (len - i - 1) * 8 ) );
+			res[i] = (byte) (in >> ( (len - i - 1) * 8 ) );
 			//keep only the low eight bits
 			res[i] &= 0xFF;
 		}
