@@ -26,7 +26,7 @@ public class MenuActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_menu);
 
-		display = (TextView) findViewById(R.id.display);
+		display = findViewById(R.id.display);
 
 		// Each intent toggles the stream in PlayerService.
 		findViewById(R.id.play).setOnClickListener(new View.OnClickListener() {

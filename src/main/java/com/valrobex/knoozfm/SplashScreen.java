@@ -15,7 +15,7 @@ public class SplashScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.spash_screen);
 
-		home = (LinearLayout) findViewById(R.id.main);
+		home = findViewById(R.id.main);
 
 		// After one second, opens MenuActivity with the custom transition and finishes so Back
 		// does not return here.

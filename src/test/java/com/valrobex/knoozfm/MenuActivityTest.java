@@ -26,7 +26,7 @@ public class MenuActivityTest {
 	@Test
 	public void showsDisplayedMessagesUntilDestroyed() {
 		ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
-		TextView display = (TextView) controller.get().findViewById(R.id.display);
+		TextView display = controller.get().findViewById(R.id.display);
 
 		CommonUtilities.displayMessage(controller.get(), "Connected");
 		shadowOf(Looper.getMainLooper()).idle();
